@@ -1,0 +1,113 @@
+package app.dictionary;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.view.View;
+import android.view.Window;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.BribeNia.Dictionnaire1FR.R;
+import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
+
+/**
+ * One click handler for the detail screen: action 0 removes the favourite, 1 shares, 2 opens the
+ * font dialog, and any other value opens the store page.
+ */
+public final class FavouriteActionListener implements View.OnClickListener {
+
+    public final int action;
+    public final Favourite activity;
+
+    public FavouriteActionListener(Favourite activity, int action) {
+
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        switch (this.action) {
+            case 0: {
+                Favourite host = this.activity;
+
+                // Only the visible buttons change here; the row's flag is cleared by the update
+                // below.
+                host.favouriteButton.setVisibility(View.INVISIBLE);
+                host.unFavouriteButton.setVisibility(View.VISIBLE);
+
+                WordRepository store = host.favouriteStore;
+                String id = host.favouriteId;
+                SQLiteDatabase writableDatabase = store.helper.getWritableDatabase();
+                // id is appended without quotes, so it must be a bare value, e.g. "42" gives WHERE
+                // Id=42.
+                writableDatabase.execSQL("UPDATE tblDictionary SET is_favourite='0' WHERE Id=" + id);
+                writableDatabase.close();
+                return;
+            }
+            case 1: {
+                Favourite activity = this.activity;
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("text/plain");
+                intent.putExtra("android.intent.extra.SUBJECT", activity.wordTitle);
+                // The shared text is "title : meaning", with the meaning passed through
+                // Favourite.formatMeaning first.
+                intent.putExtra("android.intent.extra.TEXT", activity.wordTitle + " : " + Favourite.formatMeaning(activity.wordMeaning));
+                // createChooser makes the user pick the target app on every share.
+                activity.startActivity(Intent.createChooser(intent, "Share via"));
+                return;
+            }
+            case 2: {
+                Favourite host = this.activity;
+                Dialog dialog = new Dialog(host);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                dialog.setContentView(R.layout.font_activity);
+                Typeface typeface = Typeface.createFromAsset(host.getAssets(), "fonts/arabica.ttf");
+                Typeface typeface1 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic1.ttf");
+                Typeface typeface2 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic2.ttf");
+                Typeface typeface3 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic3.ttf");
+                Typeface typeface4 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic4.ttf");
+                Typeface typeface5 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic5.ttf");
+                Typeface typeface6 = Typeface.createFromAsset(host.getAssets(), "fonts/arabic6.ttf");
+                ((TextView) dialog.findViewById(R.id.ry_font_s)).setTypeface(typeface);
+                ((TextView) dialog.findViewById(R.id.ry_font_1s)).setTypeface(typeface1);
+                ((TextView) dialog.findViewById(R.id.ry_font_2s)).setTypeface(typeface2);
+                ((TextView) dialog.findViewById(R.id.ry_font_3s)).setTypeface(typeface3);
+                ((TextView) dialog.findViewById(R.id.ry_font_4s)).setTypeface(typeface4);
+                ((TextView) dialog.findViewById(R.id.ry_font_5s)).setTypeface(typeface5);
+                ((TextView) dialog.findViewById(R.id.ry_font_6s)).setTypeface(typeface6);
+                // Rows alternate between two listener types: FontChoiceListener takes indices 0 to
+                // 3 and AlternateFontChoiceListener 0 to 2, so the seven rows give seven choices.
+                dialog.findViewById(R.id.ly_font_).setOnClickListener(new FontChoiceListener(host, dialog, 0));
+                dialog.findViewById(R.id.ly_font_1).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 0));
+                dialog.findViewById(R.id.ly_font_2).setOnClickListener(new FontChoiceListener(host, dialog, 1));
+                dialog.findViewById(R.id.ly_font_3).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 1));
+                dialog.findViewById(R.id.ly_font_4).setOnClickListener(new FontChoiceListener(host, dialog, 2));
+                dialog.findViewById(R.id.ly_font_5).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 2));
+                dialog.findViewById(R.id.ly_font_6).setOnClickListener(new FontChoiceListener(host, dialog, 3));
+                // For example, a saved size of 18 puts the bar at progress 9.
+                SeekBar bar = (SeekBar) dialog.findViewById(R.id.sb_font_size);
+                // the bar's progress is the font size minus 9
+                bar.setProgress(settings.FontSettings.fontSize - 9);
+                bar.setOnSeekBarChangeListener(new FontSizeChangeListener(host, dialog));
+                dialog.show();
+                // Action 3 falls through to the default case and opens the store page.
+                dialog.findViewById(R.id.ly_app).setOnClickListener(new FavouriteActionListener(host, 3));
+                dialog.findViewById(R.id.ly_app2).setOnClickListener(new AppActionListener(host, 4));
+                return;
+            }
+            default: {
+                Activity host = this.activity;
+                // startActivity throws ActivityNotFoundException if no app handles the VIEW
+                // intent.
+                host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wordbook")));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.api.Scope;
+
+import f3.c_2;
+
+public final class ScopeCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        // end is the parcel position where this object's fields stop, and fields are read until it
+        // is reached.
+        int end = c_2.p(in);
+        int versionCode = 0;
+        String scopeUri = null;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            // The char cast keeps the low 16 bits of the header as the field id: 1 is the version,
+            // 2 the scope URI, and others are skipped.
+            switch ((char)header) {
+                case 2:
+                    scopeUri = c_2.d(in, header);
+                    continue;
+                case 1:
+                    versionCode = c_2.l(in, header);
+                    continue;
+                default:
+                   c_2.o(in, header);
+
+            }
+        }
+        c_2.h(in, end);
+        return new Scope(versionCode, scopeUri);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new Scope[size];
+    }
+}
