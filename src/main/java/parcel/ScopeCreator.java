@@ -4,15 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
-
-import f3.c_2;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         // end is the parcel position where this object's fields stop, and fields are read until it
         // is reached.
-        int end = c_2.p(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         int versionCode = 0;
         String scopeUri = null;
         while (in.dataPosition() < end) {
@@ -21,18 +20,18 @@ public final class ScopeCreator implements Parcelable.Creator {
             // 2 the scope URI, and others are skipped.
             switch ((char)header) {
                 case 2:
-                    scopeUri = c_2.d(in, header);
+                    scopeUri = SafeParcelReader.createString(in, header);
                     continue;
                 case 1:
-                    versionCode = c_2.l(in, header);
+                    versionCode = SafeParcelReader.readInt(in, header);
                     continue;
                 default:
-                   c_2.o(in, header);
+                   SafeParcelReader.skipUnknownField(in, header);
 
             }
         }
-        c_2.h(in, end);
-        return new Scope(versionCode, scopeUri);
+        SafeParcelReader.ensureAtEnd(in, end);
+        return new Scope(scopeUri);
     }
 
     @Override

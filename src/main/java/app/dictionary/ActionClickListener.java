@@ -15,7 +15,7 @@ import com.BribeNia.Dictionnaire1FR.ContactusActivity;
 import com.BribeNia.Dictionnaire1FR.R;
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 
-import preferences.AppContext;
+import prefs.PreferenceHelper;
 
 /**
  * One listener for several buttons, picked by action: 0 back, 1 favourite, 2 copy, 3 slider, 4
@@ -72,12 +72,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 f = (Favourite) target;
-                AppContext context = AppContext.from(f);
+                PreferenceHelper context = PreferenceHelper.getInstance(f);
                 // The saved "show_menu" flag is the opposite of the visibility seen before the
                 // toggle.
                 if (f.slidingPanel.getVisibility() == View.VISIBLE) {
                     f.toggleSlider(true, v);
-                    // The toggle happens even when AppContext gives no context; it is just not
+                    // The toggle happens even when PreferenceHelper gives no context; it is just not
                     // remembered.
                     if (context.context != null)
                         PreferenceManager.getDefaultSharedPreferences(context.context).edit().putBoolean("show_menu", false).apply();
@@ -94,13 +94,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             default:
                 ContactusActivity contactusActivity = (ContactusActivity) target;
-                String message = contactusActivity.messageEdit.getText().toString();
+                String message = contactusActivity.emailBody.getText().toString();
                 Intent i = new Intent(Intent.ACTION_SEND);
                 // The subject becomes "(app name)  subject", with two spaces. "message/rfc822"
                 // limits the chooser to mail-capable apps.
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@studio.example"});
                 i.putExtra(Intent.EXTRA_SUBJECT, "("+ contactusActivity.getResources().getString(R.string.app_name)+
-                        ")  "+contactusActivity.subjectEdit.getText().toString());
+                        ")  "+contactusActivity.subject.getText().toString());
                 i.putExtra(Intent.EXTRA_TEXT, message);
                 i.setType("message/rfc822");
                 contactusActivity.startActivity(Intent.createChooser(i, "Choose an Email client"));

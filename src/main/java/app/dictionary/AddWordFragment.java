@@ -18,7 +18,10 @@ import android.widget.TextView;
 
 import com.BribeNia.Dictionnaire1FR.R;
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Screen for adding a word. Saving may go through the interstitial path first, and otherwise
@@ -34,7 +37,7 @@ public class AddWordFragment extends Fragment {
      */
     public int mode = 0;
     public boolean paused;
-    public l2.j_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -47,11 +50,11 @@ public class AddWordFragment extends Fragment {
 
         rootView = inflater.inflate(R.layout.word_fragment, container, false);
         // Load an ad into the AdMob banner view.
-        l2.m_2.a(getActivity(), "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(getActivity(), "YOUR_ADMOB_APP_ID");
         AdView adView = rootView.findViewById(R.id.adView);
-        l2.d_2.a_2 builder = new l2.d_2.a_2();
-        l2.d_2 listener = new l2.d_2(builder);
-        adView.a(listener);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest listener = builder.build();
+        adView.loadAd(listener);
 
         wordEdit = rootView.findViewById(R.id.editWord);
         meaningEdit = rootView.findViewById(R.id.editMeaning);
@@ -80,11 +83,11 @@ public class AddWordFragment extends Fragment {
                 mode = 1;
                 // Save clicks are ignored while paused.
                 if (!paused) {
-                    // If interstitialAd exists and a() returns true, f() is called and saving is
+                    // If interstitialAd exists and isLoaded() returns true, show() is called and saving is
                     // left to the SaveTask registered in onResume. Otherwise the word is saved
                     // now.
-                    if (interstitialAd != null && interstitialAd.a())
-                        interstitialAd.f();
+                    if (interstitialAd != null && interstitialAd.isLoaded())
+                        interstitialAd.show();
                     else
                         submit(AddWordFragment.this);
                 }
@@ -103,14 +106,14 @@ public class AddWordFragment extends Fragment {
         // rebuilt on every resume.
         String visibility = getResources().getString(R.string.ADS_VISIBILITY);
         if (visibility.equals("YES") && isNetworkAvailable()) {
-            interstitialAd = new l2.j_2(getActivity());
+            interstitialAd = new InterstitialAd(getActivity());
             // The unit id is the ad unit string with app_version appended.
-            interstitialAd.d(getString(R.string.intertistial_ad_unit_id) + getString(R.string.app_version));
-            l2.d_2.a_2 builder = new l2.d_2.a_2();
-            l2.d_2 listener = new l2.d_2(builder);
-            interstitialAd.b(listener);
+            interstitialAd.setAdUnitId(getString(R.string.intertistial_ad_unit_id) + getString(R.string.app_version));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest listener = builder.build();
+            interstitialAd.loadAd(listener);
             // Registers SaveTask, which calls submit on this fragment with the current mode.
-            interstitialAd.c(new SaveTask(this));
+            interstitialAd.setAdListener(new SaveTask(this));
         }
     }
 

@@ -46,8 +46,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         super(context, "adsgoogleadmo", null, 231);
         // context must be set before openDatabase, which reads it through checkDatabase.
         this.context = context;
-        DatabaseHelper.databasePath = String.format("//data//data//%s//databases//",
-                context.getPackageName());
+        DatabaseHelper.databasePath = context.getDatabasePath("adsgoogleadmo").getParent() + "/";
         openDatabase();
     }
 

@@ -54,10 +54,10 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 Favourite activity = this.activity;
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.wordTitle);
+                intent.putExtra("android.intent.extra.SUBJECT", activity.word);
                 // The shared text is "title : meaning", with the meaning passed through
-                // Favourite.formatMeaning first.
-                intent.putExtra("android.intent.extra.TEXT", activity.wordTitle + " : " + Favourite.formatMeaning(activity.wordMeaning));
+                // Favourite.htmlToSpanned first.
+                intent.putExtra("android.intent.extra.TEXT", activity.word + " : " + Favourite.htmlToSpanned(activity.meaning));
                 // createChooser makes the user pick the target app on every share.
                 activity.startActivity(Intent.createChooser(intent, "Share via"));
                 return;
@@ -82,23 +82,23 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 ((TextView) dialog.findViewById(R.id.ry_font_5s)).setTypeface(typeface5);
                 ((TextView) dialog.findViewById(R.id.ry_font_6s)).setTypeface(typeface6);
                 // Rows alternate between two listener types: FontChoiceListener takes indices 0 to
-                // 3 and AlternateFontChoiceListener 0 to 2, so the seven rows give seven choices.
+                // 3 and FontChangeListener 0 to 2, so the seven rows give seven choices.
                 dialog.findViewById(R.id.ly_font_).setOnClickListener(new FontChoiceListener(host, dialog, 0));
-                dialog.findViewById(R.id.ly_font_1).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 0));
+                dialog.findViewById(R.id.ly_font_1).setOnClickListener(new FontChangeListener(host, dialog, 0));
                 dialog.findViewById(R.id.ly_font_2).setOnClickListener(new FontChoiceListener(host, dialog, 1));
-                dialog.findViewById(R.id.ly_font_3).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 1));
+                dialog.findViewById(R.id.ly_font_3).setOnClickListener(new FontChangeListener(host, dialog, 1));
                 dialog.findViewById(R.id.ly_font_4).setOnClickListener(new FontChoiceListener(host, dialog, 2));
-                dialog.findViewById(R.id.ly_font_5).setOnClickListener(new AlternateFontChoiceListener(host, dialog, 2));
+                dialog.findViewById(R.id.ly_font_5).setOnClickListener(new FontChangeListener(host, dialog, 2));
                 dialog.findViewById(R.id.ly_font_6).setOnClickListener(new FontChoiceListener(host, dialog, 3));
                 // For example, a saved size of 18 puts the bar at progress 9.
                 SeekBar bar = (SeekBar) dialog.findViewById(R.id.sb_font_size);
                 // the bar's progress is the font size minus 9
-                bar.setProgress(settings.FontSettings.fontSize - 9);
-                bar.setOnSeekBarChangeListener(new FontSizeChangeListener(host, dialog));
+                bar.setProgress(settings.FontSize.size - 9);
+                bar.setOnSeekBarChangeListener(new FontSizeSeekListener(host, dialog));
                 dialog.show();
                 // Action 3 falls through to the default case and opens the store page.
                 dialog.findViewById(R.id.ly_app).setOnClickListener(new FavouriteActionListener(host, 3));
-                dialog.findViewById(R.id.ly_app2).setOnClickListener(new AppActionListener(host, 4));
+                dialog.findViewById(R.id.ly_app2).setOnClickListener(new ActionClickListener(host, 4));
                 return;
             }
             default: {

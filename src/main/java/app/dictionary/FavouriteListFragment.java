@@ -1,6 +1,7 @@
 package app.dictionary;
 
 import android.annotation.SuppressLint;
+import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.database.Cursor;
@@ -17,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BribeNia.Dictionnaire1FR.R;
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
+import com.google.android.gms.ads.MobileAds;
 import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
+import com.wangjie.rapidfloatingactionbutton.listener.OnRapidFloatingButtonSeparateListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +29,7 @@ import java.util.List;
  * Lists rows flagged as favourites, shows an empty-state layout when there are none, and opens a
  * tapped row in the detail screen.
  */
-public class FavouriteListFragment extends Fragment implements floatingbutton.SeparateButtonListener
+public class FavouriteListFragment extends Fragment implements OnRapidFloatingButtonSeparateListener
 {
     public static final int DEFAULT_INDEX;
 
@@ -49,7 +52,7 @@ public class FavouriteListFragment extends Fragment implements floatingbutton.Se
     {
         rootView = layoutInflater.inflate(R.layout.fav_list_fragment, viewGroup, false);
 
-        ads.AdsInitializer.initialize(getActivity(), "pub-0000000000000000~0000000000");
+        MobileAds.initialize(getActivity(), "pub-0000000000000000~0000000000");
 
         repository = new WordRepository(getActivity());
         listLayout = (RelativeLayout) rootView.findViewById(R.id.relList);
@@ -110,6 +113,20 @@ public class FavouriteListFragment extends Fragment implements floatingbutton.Se
         fab.setOnRapidFloatingButtonSeparateListener(this);
 
         return rootView;
+    }
+
+    /**
+     * The floating button asks before every favourite is cleared.
+     */
+    @Override
+    public void onRFABClick()
+    {
+        new AlertDialog.Builder(getActivity())
+                .setTitle(getString(R.string.menu_fav))
+                .setMessage("Voulez-vous supprimer tous les favoris?")
+                .setPositiveButton("OUI", new ClearFavouritesListener(this))
+                .setNegativeButton("Non", DismissDialogListener.INSTANCE)
+                .show();
     }
 
     /**

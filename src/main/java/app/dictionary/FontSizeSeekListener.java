@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 
-import preferences.AppContext;
+import prefs.PreferenceHelper;
 import settings.FontSize;
 
 public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
@@ -36,7 +36,7 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Adds an offset of 9, so position 0 gives 9 and 11 gives 20. The static FontSize.size
         // changes even when no preference context exists.
         FontSize.size = progress + 9;
-        AppContext context = AppContext.from(favourite);
+        PreferenceHelper context = PreferenceHelper.getInstance(favourite);
         int size = FontSize.size;
         Context prefsContext = context.context;
         if (prefsContext != null) {

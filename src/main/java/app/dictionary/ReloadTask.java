@@ -1,11 +1,12 @@
 package app.dictionary;
 
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * When f() runs, this calls loadAd on the held Favourite.
+ * When onAdClosed() runs, this calls loadAd on the held Favourite.
  */
-public class ReloadTask extends l2.b_2 {
+public class ReloadTask extends AdListener {
 
     public final Favourite favourite;
 
@@ -14,7 +15,7 @@ public class ReloadTask extends l2.b_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         favourite.loadAd();
     }
 }

@@ -1,9 +1,11 @@
 package app.dictionary;
 
+import com.google.android.gms.ads.AdListener;
+
 /**
- * When f() runs, this calls submit on the held fragment, using whatever mode was last set.
+ * When onAdClosed() runs, this calls submit on the held fragment, using whatever mode was last set.
  */
-public class SaveTask extends l2.b_2 {
+public class SaveTask extends AdListener {
 
     public final AddWordFragment fragment;
 
@@ -12,7 +14,7 @@ public class SaveTask extends l2.b_2 {
     }
 
     @Override
-    public void f() {
+    public void onAdClosed() {
         AddWordFragment.submit(fragment);
     }
 }

@@ -12,7 +12,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.BribeNia.Dictionnaire1FR.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
 
 import java.util.List;
 
@@ -63,19 +66,19 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Ad rows are built in code. The holder skips findViewById for an AdView, so its
                 // text views stay null.
                 AdView adView = new AdView(context);
-                l2.e_2 size = l2.e_2.h;
+                AdSize size = AdSize.BANNER;
                 adView.setAdSize(size);
-                l2.m_2.a(context, "YOUR_ADMOB_APP_ID");
+                MobileAds.initialize(context, "YOUR_ADMOB_APP_ID");
                 adView.setAdUnitId(context.getString(R.string.banner_ad_unit_id));
-                int height = size.b;
+                int height = size.getHeight();
                 Resources r = context.getResources();
                 // Scales the height by display density and rounds it. For example, 50 at density
                 // 2.0 gives 100 px.
                 float px = height * r.getDisplayMetrics().density;
                 adView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Math.round(px)));
-                l2.d_2.a_2 builder = new l2.d_2.a_2();
-                l2.d_2 listener = new l2.d_2(builder);
-                adView.a(listener);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest listener = builder.build();
+                adView.loadAd(listener);
                 viewHolder = new WordViewHolder(adView);
                 break;
             default:

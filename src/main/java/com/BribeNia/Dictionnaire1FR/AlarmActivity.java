@@ -14,8 +14,9 @@ import android.preference.PreferenceManager;
 import android.text.format.Time;
 import android.util.Log;
 
-import b0.h_2;
-import b0.i_2;
+import androidx.core.app.NavUtils;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 
@@ -46,7 +47,7 @@ public class AlarmActivity extends BroadcastReceiver {
         // and the empty fallback never match, so a missing value always notifies.
         if (lastDate.equals(now.format3339(true)))
             return;
-        i_2.b_2 mBuilder;
+        NotificationCompat.Builder mBuilder;
 
         // The back stack puts the parents of SplashActivity first, so navigating
         // backward from it leads out of the application to the Home screen.
@@ -54,30 +55,30 @@ public class AlarmActivity extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // From API 26 a notification must name a channel, and the channel is created below
             // before notify.
-            mBuilder = new i_2.b_2(context, "my_channel_01");
+            mBuilder = new NotificationCompat.Builder(context, "my_channel_01");
             int importance = NotificationManager.IMPORTANCE_DEFAULT;
 
             // Creating a channel whose id already exists does no harm, so this can run on every
             // broadcast.
             NotificationChannel mChannel = new NotificationChannel("my_channel_01", "Channel human readable title", importance);
 
-            mBuilder.n.icon = R.drawable.ic_notif;
-            mBuilder.k = c0.a_2.a(context, R.color.colorxAccent);
-            mBuilder.e(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.art_notification));
-            mBuilder.d(this.context.getResources().getString(R.string.app_name));
-            mBuilder.c("Build up your vocabulary !  ");
-            mBuilder.l = "my_channel_01";
-            mBuilder.a();
-            mBuilder.b(true);
+            mBuilder.setSmallIcon(R.drawable.ic_notif);
+            mBuilder.setColor(ContextCompat.getColor(context, R.color.colorxAccent));
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.art_notification));
+            mBuilder.setContentTitle(this.context.getResources().getString(R.string.app_name));
+            mBuilder.setContentText("Build up your vocabulary !  ");
+            mBuilder.setChannelId("my_channel_01");
+            mBuilder.build();
+            mBuilder.setAutoCancel(true);
             Intent resultIntent = new Intent(context, SplashActivity.class);
             ArrayList<Intent> stack = new ArrayList<>();
             ComponentName target = new ComponentName(context, SplashActivity.class);
             // insertAt stays 0, so each parent goes in front and the root ancestor ends up first.
             int insertAt = stack.size();
             try {
-                // Walks the declared parent chain of SplashActivity until h_2.b returns null.
+                // Walks the declared parent chain of SplashActivity until getParentActivityIntent returns null.
                 while (true) {
-                    Intent parentIntent = h_2.b(context, target);
+                    Intent parentIntent = NavUtils.getParentActivityIntent(context, target);
                     if (parentIntent == null) {
                         break;
                     }
@@ -102,34 +103,34 @@ public class AlarmActivity extends BroadcastReceiver {
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
             // FLAG_UPDATE_CURRENT with request code 0 reuses any existing PendingIntent and
             // refreshes its contents.
-            mBuilder.g = PendingIntent.getActivities(context, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT, null);
+            mBuilder.setContentIntent(PendingIntent.getActivities(context, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT, null));
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
 
                 mNotificationManager.createNotificationChannel(mChannel);
                 // The fixed id 100 makes each new reminder replace the previous one instead of
                 // stacking.
-                mNotificationManager.notify(100, mBuilder.a());
+                mNotificationManager.notify(100, mBuilder.build());
 
             }
 
         } else {
             // Before API 26 the same notification is built without a channel; keep the text, icons
             // and flags of both branches in step.
-            mBuilder = new i_2.b_2(context, null);
-            mBuilder.n.icon = R.drawable.ic_notif;
-            mBuilder.k = c0.a_2.a(context, R.color.colorxAccent);
-            mBuilder.d(this.context.getResources().getString(R.string.app_name));
-            mBuilder.c("Build up your vocabulary !");
-            mBuilder.e(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.art_notification));
-            mBuilder.b(true);
+            mBuilder = new NotificationCompat.Builder(context, null);
+            mBuilder.setSmallIcon(R.drawable.ic_notif);
+            mBuilder.setColor(ContextCompat.getColor(context, R.color.colorxAccent));
+            mBuilder.setContentTitle(this.context.getResources().getString(R.string.app_name));
+            mBuilder.setContentText("Build up your vocabulary !");
+            mBuilder.setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.drawable.art_notification));
+            mBuilder.setAutoCancel(true);
             Intent resultIntent = new Intent(context, SplashActivity.class);
             ArrayList<Intent> stack = new ArrayList<>();
             ComponentName target = new ComponentName(context, SplashActivity.class);
             int insertAt = stack.size();
             try {
                 while (true) {
-                    Intent parentIntent = h_2.b(context, target);
+                    Intent parentIntent = NavUtils.getParentActivityIntent(context, target);
                     if (parentIntent == null) {
                         break;
                     }
@@ -147,11 +148,11 @@ public class AlarmActivity extends BroadcastReceiver {
             Intent[] stackIntents = stack.toArray(new Intent[stack.size()]);
             stackIntents[0] = new Intent(stackIntents[0]).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                     | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_TASK_ON_HOME);
-            mBuilder.g = PendingIntent.getActivities(context, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT, null);
+            mBuilder.setContentIntent(PendingIntent.getActivities(context, 0, stackIntents, PendingIntent.FLAG_UPDATE_CURRENT, null));
             mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             if (mNotificationManager != null) {
 
-                mNotificationManager.notify(100, mBuilder.a());
+                mNotificationManager.notify(100, mBuilder.build());
 
             }
 

@@ -14,20 +14,19 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.dictionary.ActionClickListener;
 
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
 
-import g.k_2;
-
 import listeners.BackNavigationListener;
 
 /**
  * Contact form screen; both toolbar navigation and back lead to MainActivity.
  */
-public class ContactusActivity extends k_2 {
+public class ContactusActivity extends AppCompatActivity {
     public Button sendButton;
     public EditText emailBody=null,subject=null;
     public Toolbar toolbar;
@@ -53,9 +52,9 @@ public class ContactusActivity extends k_2 {
 
         setContentView(R.layout.contact_activity);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(toolbar);
-        r().n(true);
-        r().s(this.getResources().getString(R.string.app_contact));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(this.getResources().getString(R.string.app_contact));
         toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         this.sendButton=(Button)findViewById(R.id.btnSend);
         this.subject=(EditText)findViewById(R.id.subject);
@@ -64,7 +63,7 @@ public class ContactusActivity extends k_2 {
         // Color.parseColor throws IllegalArgumentException on a string that is not a color, so the
         // stored value must be in a form like "#RRGGBB".
         String restoredColor = prefs.getString("Color", "#0C297C");// default color
-        r().s(this.getString(R.string.app_name));
+        getSupportActionBar().setTitle(this.getString(R.string.app_name));
         // setStatusBarColor needs API 21, and it only takes effect with translucent status cleared
         // and system bar backgrounds enabled.
         if (Build.VERSION.SDK_INT >= 21) {
@@ -74,7 +73,7 @@ public class ContactusActivity extends k_2 {
             window.setStatusBarColor(Color.parseColor(restoredColor));
         }
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(restoredColor));
-        r().l(colorDrawable);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
         sendButton.setOnClickListener( new ActionClickListener(ContactusActivity.this));
 
 

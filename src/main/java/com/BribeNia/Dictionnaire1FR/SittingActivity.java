@@ -21,23 +21,21 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-
-import g.k_2;
-
-import l2.d_2;
-import l2.e_2;
-import l2.m_2;
+import com.google.android.gms.ads.MobileAds;
 
 import listeners.BackNavigationListener;
 
 /**
  * Shows a bundled HTML page with the stored theme color and, when online, a banner ad.
  */
-public class SittingActivity extends k_2 {
+public class SittingActivity extends AppCompatActivity {
     public Toolbar toolbar;
     public static final int  defaultMode = 0;
 
@@ -48,13 +46,13 @@ public class SittingActivity extends k_2 {
         setContentView(R.layout.ly_sittings);
 
         this.toolbar = (Toolbar) findViewById(R.id.toolbar);
-        t(this.toolbar);
-        r().n(true);
-        r().s("Policy");
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Policy");
         this.toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
         SharedPreferences prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String restoredColor = prefs.getString("Color", "#0C297C");// default color
-        r().s(this.getString(R.string.app_name));
+        getSupportActionBar().setTitle(this.getString(R.string.app_name));
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -62,7 +60,7 @@ public class SittingActivity extends k_2 {
             window.setStatusBarColor(Color.parseColor(restoredColor));
         }
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(restoredColor));
-        r().l(colorDrawable);
+        getSupportActionBar().setBackgroundDrawable(colorDrawable);
 
         // getIdentifier returns 0 when the platform has no such id. findViewById may still return
         // null when a support toolbar is in use, hence both checks.
@@ -92,7 +90,7 @@ public class SittingActivity extends k_2 {
         mywebview.getSettings().setSupportZoom(true);
         // A transparent background lets the layout behind the page show through.
         mywebview.setBackgroundColor(Color.TRANSPARENT);
-        m_2.a(this, "pub-0000000000000000~0000000000");
+        MobileAds.initialize(this, "pub-0000000000000000~0000000000");
 
         ConnectivityManager connMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // getActiveNetworkInfo returns null with no network, so the banner is only added when
@@ -110,10 +108,10 @@ public class SittingActivity extends k_2 {
             this.addContentView(adView, adParams);
             // The ad unit id and size must both be set before the ad is loaded.
             adView.setAdUnitId(this.getResources().getString(R.string.banner_ad_unit_id));
-            adView.setAdSize(e_2.n);
-            d_2.a_2 builder = new d_2.a_2();
-            d_2 request = new d_2(builder);
-            adView.a(request);
+            adView.setAdSize(AdSize.SMART_BANNER);
+            AdRequest.Builder builder = new AdRequest.Builder();
+            AdRequest request = builder.build();
+            adView.loadAd(request);
         }
     }
 

@@ -15,16 +15,16 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
-import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.k_2;
+import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
 
 import java.util.Calendar;
 
 /**
  * Launcher screen: schedules the reminder alarm, then opens MainActivity after one second.
  */
-public class SplashActivity extends k_2 {
+public class SplashActivity extends AppCompatActivity {
     public Context context;
 
     @Override

@@ -38,7 +38,7 @@ import app.dictionary.FavouriteActionListener;
 import app.dictionary.ReloadTask;
 import app.dictionary.WordRepository;
 
-import fonts.FontSizes;
+import settings.FontSize;
 
 /**
  * Shows one dictionary entry received through intent extras, with favourite, share, copy and font
@@ -60,16 +60,16 @@ public class Favourite  extends AppCompatActivity {
     public Button favouriteButton;
     public Button unFavouriteButton;
  /**
-  * Does not call super, so this method never finishes the activity by itself.
-  * onOptionsItemSelected also routes android.R.id.home here.
+  * Does not call super: it finishes the activity itself, then shows the interstitial when one is
+  * loaded. onOptionsItemSelected also routes android.R.id.home here.
   */
  @Override
     public void onBackPressed() {
 
-     BackPressHandler.handle();
+     finish();
 
- if (interstitialAd.a()) {
-     interstitialAd.f();
+ if (interstitialAd.isLoaded()) {
+     interstitialAd.show();
 
 }
 
@@ -118,10 +118,10 @@ public class Favourite  extends AppCompatActivity {
  Toolbar toolbar = findViewById(R.id.toolbar);
 
       setSupportActionBar(toolbar);
- ActionBar aB= r();
+ ActionBar aB= getSupportActionBar();
 
-    aB.n(true);
- r().l(new ColorDrawable(Color.parseColor(color)));
+    aB.setDisplayHomeAsUpEnabled(true);
+ getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
 
  // Set after setSupportActionBar, which installs its own navigation handler on the toolbar; if
  // this were set earlier, it would be replaced.
@@ -138,17 +138,17 @@ public class Favourite  extends AppCompatActivity {
         }
 
 
-        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         AdView adView = findViewById( R.id.adView);
         AdRequest.Builder adRequest = new AdRequest.Builder();
 
-        adView.a(new AdRequest(adRequest));
+        adView.loadAd(adRequest.build());
 
         interstitialAd = new InterstitialAd(this);
         // The id passed in is intertistial_ad_unit_id with app_version appended, so editing either
         // resource changes it.
-        interstitialAd.d(getResources().getString(R.string.intertistial_ad_unit_id)+getString(R.string.app_version));
-        interstitialAd.c(new ReloadTask(this));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertistial_ad_unit_id)+getString(R.string.app_version));
+        interstitialAd.setAdListener(new ReloadTask(this));
 
 
         loadAd();
@@ -163,7 +163,7 @@ public class Favourite  extends AppCompatActivity {
             window.setStatusBarColor(Color.parseColor(color));
         }
 
-        MobileAds.a(this,
+        MobileAds.initialize(this,
                 "YOUR_ADMOB_APP_ID");
 
         ImageView sharebtn = findViewById( R.id.btnShare);
@@ -182,10 +182,10 @@ public class Favourite  extends AppCompatActivity {
         txtMeaning.setTypeface(f);
         txtaya.setTypeface(f);
 
-        // FontSizes.textSize applies to the meaning and txt_aya only; the headword keeps the size
+        // FontSize.size applies to the meaning and txt_aya only; the headword keeps the size
         // from the layout.
-        txtMeaning.setTextSize(FontSizes.textSize);
-        txtaya.setTextSize(FontSizes.textSize);
+        txtMeaning.setTextSize(FontSize.size);
+        txtaya.setTextSize(FontSize.size);
         favouriteButton =  findViewById( R.id.btnFavourite);
         unFavouriteButton =  findViewById( R.id.btnUnFavourite);
 
@@ -245,8 +245,8 @@ public class Favourite  extends AppCompatActivity {
     public final void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // Registers the test device placeholder
-        builder.a.d.add( "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID" );
-        interstitialAd.b (new AdRequest(builder));
+        builder.addTestDevice( "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID" );
+        interstitialAd.loadAd (builder.build());
     }
 
 

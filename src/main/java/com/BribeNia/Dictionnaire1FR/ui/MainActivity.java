@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
@@ -72,9 +71,9 @@ public class MainActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        ActionBar aB= r();
-        aB.o(false);
-        aB.n(false);
+        ActionBar aB= getSupportActionBar();
+        aB.setDisplayShowHomeEnabled(false);
+        aB.setDisplayHomeAsUpEnabled(false);
 
 
         SharedPreferences SR;
@@ -95,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
             window.setStatusBarColor(Color.parseColor(color));
         }
 
-        r().l(new ColorDrawable(Color.parseColor(color)));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
 
         categoryList = (ListView) findViewById(R.id.category_list);
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
@@ -104,12 +103,9 @@ public class MainActivity extends AppCompatActivity {
 
         drawerToggle = new DrawerToggle(this,this,drawerLayout, toolbar,R.string.openDrawer, R.string.closeDrawer);
         // Turn the drawer indicator off
-        if (drawerToggle.f) {
-            drawerToggle.e(drawerToggle.e, 0);
-            drawerToggle.f = false;
-        }
+        drawerToggle.setDrawerIndicatorEnabled(false);
         drawerLayout.setDrawerListener(drawerToggle);
-        drawerToggle.g();
+        drawerToggle.syncState();
 
 
 
@@ -148,12 +144,12 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
-        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         interstitialAd = new InterstitialAd(this);
         // The id passed in is intertistial_ad_unit_id with app_version appended, as in Favourite.
-        interstitialAd.d(getResources().getString(R.string.intertistial_ad_unit_id)+getString(R.string.app_version));
-        interstitialAd.c(new InterstitialListener(this));
+        interstitialAd.setAdUnitId(getResources().getString(R.string.intertistial_ad_unit_id)+getString(R.string.app_version));
+        interstitialAd.setAdListener(new InterstitialListener(this));
 
 
         loadAd();
@@ -164,11 +160,11 @@ public class MainActivity extends AppCompatActivity {
 
         TextView muTextView =   findViewById( R.id.titleApp );
 
-        MobileAds.a(this, "YOUR_SECOND_ADMOB_APP_ID");
+        MobileAds.initialize(this, "YOUR_SECOND_ADMOB_APP_ID");
     }
 
     public void setActionBarTitle(String title) {
-        r().s(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @SuppressLint("NonConstantResourceId")
@@ -232,8 +228,8 @@ public class MainActivity extends AppCompatActivity {
         }
 
         // Let the drawer toggle handle the home button
-        if ( item.getItemId() == android.R.id.home && drawerToggle.f ) {
-            drawerToggle.h();
+        if ( item.getItemId() == android.R.id.home && drawerToggle.isDrawerIndicatorEnabled() ) {
+            drawerToggle.onOptionsItemSelected(item);
             return true;
         }
 
@@ -248,41 +244,36 @@ public class MainActivity extends AppCompatActivity {
      */
     public void showExitDialog() {
 
-        drawerLayout.c(false);
+        drawerLayout.closeDrawers();
 
         AlertDialog.Builder builder =  new AlertDialog.Builder(this);
-        AlertController.AlertParams P = builder.a;
-        P.d = "Sortir!";
-        P.f = "Voulez-vous fermer l application?";
-        P.g = "OUI";
-
-        P.h = new DialogInterface.OnClickListener() {
+        builder.setTitle("Sortir!");
+        builder.setMessage("Voulez-vous fermer l application?");
+        builder.setPositiveButton("OUI", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 finish();
             }
-        };
+        });
 
-        P.k = "rate app";
-        P.l = new RateAppListener(this);
+        builder.setNeutralButton("rate app", new RateAppListener(this));
 
-        P.i = "Non";
-        P.j = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton("Non", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.cancel();
             }
-        };
+        });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
 
         alertDialog.show();
     }
     public final void loadAd() {
         AdRequest.Builder builder = new AdRequest.Builder();
         // Registers the test device placeholder
-        builder.a.d.add( "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID" );
-        interstitialAd.b (new AdRequest(builder));
+        builder.addTestDevice( "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID" );
+        interstitialAd.loadAd (builder.build());
     }
     /**
      * Called only for configuration changes the activity declares it handles; for any other change
@@ -291,14 +282,13 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        drawerToggle.e = drawerToggle.a.c();
-        drawerToggle.g();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        drawerToggle.g();
+        drawerToggle.syncState();
     }
 
 

@@ -67,8 +67,8 @@ public class Setting_Fragment extends AppCompatActivity {
 
         toolbar = findViewById( R.id.toolbar);
     setSupportActionBar(toolbar);
-        r().n(true);
-        r().s("Theme");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Theme");
 
         // Set after setSupportActionBar for the same reason as in the other screens; if set
         // earlier, the default handler would replace it.
@@ -92,8 +92,8 @@ public class Setting_Fragment extends AppCompatActivity {
             window.setStatusBarColor(Color.parseColor(color));
         }
 
-       r().l(new ColorDrawable(Color.parseColor(color)));
-        MobileAds.a(this, "YOUR_ADMOB_APP_ID");
+       getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
+        MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
 
         //Display Banner ads
         ConnectivityManager connectivityManager = (ConnectivityManager) this.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -116,10 +116,10 @@ public class Setting_Fragment extends AppCompatActivity {
             // The unit id and size are set on the view, already attached by addContentView, before
             // the request is built and handed to it.
             mAdView1.setAdUnitId( getResources().getString(R.string.banner_ad_unit_id));
-            mAdView1.setAdSize( AdSize.n);
+            mAdView1.setAdSize( AdSize.SMART_BANNER);
 
             AdRequest.Builder builder=new AdRequest.Builder ();
-            mAdView1.a(new AdRequest(builder));
+            mAdView1.loadAd(builder.build());
         }
 
 
