@@ -3,6 +3,7 @@ package com.BribeNia.Dictionnaire1FR;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,6 +28,19 @@ final class Screens {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         return main;
+    }
+
+    /** The fragment on the main screen. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T shown(MainActivity main) {
+        return (T) main.getFragmentManager().findFragmentById(R.id.frame_container);
+    }
+
+    /** The fragment that the options-menu entry {@code action} puts on the main screen. */
+    static <T extends Fragment> T show(MainActivity main, int action) {
+        shadowOf(main).clickMenuItem(action);
+        idle();
+        return shown(main);
     }
 
     static void idle() {

@@ -30,7 +30,7 @@ public class SearchTest {
     @Before
     public void openMain() {
         main = Screens.main();
-        search = (WordSearchFragment) main.getFragmentManager().findFragmentById(R.id.frame_container);
+        search = Screens.shown(main);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class WordDetailTest {
     @Before
     public void openAbricot() {
         MainActivity main = Screens.main();
-        WordSearchFragment search = (WordSearchFragment) main.getFragmentManager().findFragmentById(R.id.frame_container);
+        WordSearchFragment search = Screens.shown(main);
         search.searchInput.setText("abr");
         Screens.tap(search.recyclerView, 0);
         opened = shadowOf(main).peekNextStartedActivity();
