@@ -47,6 +47,9 @@ public class AlarmActivity extends BroadcastReceiver {
         // and the empty fallback never match, so a missing value always notifies.
         if (lastDate.equals(now.format3339(true)))
             return;
+        if (prefsContext != null) {
+            PreferenceManager.getDefaultSharedPreferences(prefsContext).edit().putString("current_date", now.format3339(true)).apply();
+        }
         NotificationCompat.Builder mBuilder;
 
         // The back stack puts the parents of SplashActivity first, so navigating

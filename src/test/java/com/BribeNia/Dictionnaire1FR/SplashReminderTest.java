@@ -12,8 +12,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.preference.PreferenceManager;
-import android.text.format.Time;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -60,10 +58,11 @@ public class SplashReminderTest {
     }
 
     @Test
-    public void alarmPostsNothingOnADayAlreadyStored() {
-        Time now = new Time();
-        now.setToNow();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("current_date", now.format3339(true)).commit();
+    public void alarmPostsNothingAgainOnTheSameDay() {
+        new AlarmActivity().onReceive(app, new Intent(app, AlarmActivity.class));
+        assertEquals(1, shadowOf(notifications).getAllNotifications().size());
+        notifications.cancelAll();
+
         new AlarmActivity().onReceive(app, new Intent(app, AlarmActivity.class));
         assertNull(shadowOf(notifications).getNotification(100));
     }
