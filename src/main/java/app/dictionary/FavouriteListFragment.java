@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.wangjie.rapidfloatingactionbutton.RapidFloatingActionButton;
 import com.wangjie.rapidfloatingactionbutton.listener.OnRapidFloatingButtonSeparateListener;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -79,7 +81,9 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
                 list.add(word);
             } while (cursor.moveToNext());
         }
-        // favourites is filled only here, when the view is created.
+        cursor.close();
+        // favourites is filled here, when the view is created; onResume drops those no longer
+        // flagged.
         favourites = list;
 
         adapter = new WordAdapter(getActivity(), favourites);
@@ -89,9 +93,9 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
 
         recyclerView.addOnItemTouchListener(new RecyclerItemListener(getActivity(), recyclerView, new RecyclerItemListener.OnItemClickListener() {
             public void onItemClick(View view, final int position) {
-                selectedIndex = position;
+                selectedIndex = WordAdapter.wordIndex(position);
                 // Same rule as the search list: positions 1, 11, 21 and so on open nothing.
-                if (selectedIndex % 10 != 1) {
+                if (position % 10 != 1) {
                     Intent intent = new Intent(getActivity(), Favourite.class);
                     intent.putExtra("word", favourites.get(selectedIndex).word);
                     intent.putExtra("words", favourites.get(selectedIndex).words);
@@ -139,7 +143,13 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
         super.onResume();
         ((MainActivity) getActivity()).setActionBarTitle(getString(R.string.menu_fav));
 
-        // This only redraws the list loaded in onCreateView; favourites are not re-read on resume.
+        // A favourite removed in the detail screen leaves the list before it is redrawn.
+        for (Iterator<Word> it = favourites.iterator(); it.hasNext(); ) {
+            if (DatabaseUtils.longForQuery(repository.database, "select count(*) from tblDictionary where is_favourite=1 and id=?",
+                    new String[]{it.next().id}) == 0) {
+                it.remove();
+            }
+        }
         adapter.notifyDataSetChanged();
         // An empty list shows the empty layout and hides the list; otherwise the reverse.
         if (favourites.size() == 0)

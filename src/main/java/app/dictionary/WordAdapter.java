@@ -47,10 +47,17 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.context = context;
     }
 
+    /**
+     * Ad rows sit between the words at positions 1, 11, 21 and so on; this gives the index in
+     * words of the word row at position, e.g. 2 gives 1 and 12 gives 10.
+     */
+    public static int wordIndex(int position) {
+        return position - (position + 8) / 10;
+    }
+
     @Override
     public int getItemViewType(int position) {
-        // Positions 1, 11, 21 and so on are ad rows. They still count in words.size(), so the
-        // words at those indexes are never shown.
+        // Positions 1, 11, 21 and so on are ad rows, added to the words by getItemCount.
         if (position % 10 == 1) {
             return 0;
         }
@@ -95,7 +102,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // a typeface here, but its text is not set.
         if (position % 10 != 1) {
             WordViewHolder viewHolder = ((WordViewHolder) holder);
-            viewHolder.wordView.setText(words.get(position).word);
+            viewHolder.wordView.setText(words.get(wordIndex(position)).word);
             // A Typeface is loaded from assets on every bind.
             viewHolder.wordView.setTypeface(
                     Typeface.createFromAsset(viewHolder.wordView.getContext().getAssets(), "fonts/arabic3.ttf"));
@@ -106,6 +113,7 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public int getItemCount() {
-        return words.size();
+        // One ad row after the first word, then one after each further nine words.
+        return words.size() + (words.size() + 7) / 9;
     }
 }

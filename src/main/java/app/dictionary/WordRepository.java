@@ -56,6 +56,7 @@ public class WordRepository {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return arrayList;
     }
 }

@@ -114,7 +114,8 @@ public class WordSearchFragment extends Fragment
                             results.add(word);
                         } while (cursor.moveToNext());
                     }
-                    // words and the adapter are replaced together, so click positions index the
+                    cursor.close();
+                    // words and the adapter are replaced together, so click positions map to the
                     // list on screen.
                     words = results;
                     adapter = new WordAdapter(getActivity(), words);
@@ -140,10 +141,10 @@ public class WordSearchFragment extends Fragment
         });
         recyclerView.addOnItemTouchListener(new RecyclerItemListener(getActivity(), recyclerView, new RecyclerItemListener.OnItemClickListener() {
             public void onItemClick(View view, final int position) {
-                selectedIndex = position;
-                // Taps on positions 1, 11, 21 and so on open nothing; every other position opens
-                // the detail screen.
-                if (selectedIndex % 10 != 1) {
+                selectedIndex = WordAdapter.wordIndex(position);
+                // Taps on the ad rows at positions 1, 11, 21 and so on open nothing; every other
+                // position opens its word in the detail screen.
+                if (position % 10 != 1) {
                     Intent intent = new Intent(getActivity(), Favourite.class);
                     // isFav is never null here, since null flags become "0" when rows are read.
                     intent.putExtra("word", words.get(selectedIndex).word);

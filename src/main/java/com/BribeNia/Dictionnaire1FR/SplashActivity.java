@@ -86,6 +86,8 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void run() {
+                // Back during the splash finished it, so the main screen is not opened.
+                if (SplashActivity.this.isFinishing()) return;
                 // The Handler is bound to the main looper, and finish comes after start so back
                 // never returns to the splash.
                 Intent mainIntent = new Intent();

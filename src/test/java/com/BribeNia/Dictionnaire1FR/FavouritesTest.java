@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.view.View;
 
+import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
@@ -69,6 +72,22 @@ public class FavouritesTest {
     }
 
     @Test
+    public void aFavouriteRemovedInItsDetailLeavesTheListOnReturn() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        FavouriteListFragment list = favourites();
+        Screens.tap(list.recyclerView, 0);
+        controller.pause();
+        Favourite detail = Screens.next(main, Favourite.class);
+        detail.favouriteButton.performClick();
+        detail.onBackPressed();
+        controller.resume();
+
+        assertEquals(2, list.favourites.size());
+        assertEquals(flagged(), List.of(list.favourites.get(0).id, list.favourites.get(1).id));
+    }
+
+    @Test
     public void showsTheEmptyLayoutWithoutFavourites() {
         new WordRepository(main).database.execSQL("UPDATE tblDictionary SET is_favourite = 0");
         FavouriteListFragment list = favourites();
@@ -103,7 +122,7 @@ public class FavouritesTest {
         Screens.idle();
 
         assertEquals(before, flagged());
-        assertEquals(3, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(4, list.recyclerView.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.fab.getVisibility());
         assertTrue(!dialog.isShowing());
     }

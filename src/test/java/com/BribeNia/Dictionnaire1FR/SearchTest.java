@@ -16,6 +16,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import app.dictionary.Word;
 import app.dictionary.WordSearchFragment;
@@ -43,7 +46,7 @@ public class SearchTest {
         }
         rows.close();
         assertTrue(search.recyclerView.getChildAt(1) instanceof AdView);
-        assertEquals(search.words.get(2).word,
+        assertEquals(search.words.get(1).word,
                 ((TextView) search.recyclerView.getChildAt(2).findViewById(R.id.txtWord)).getText().toString());
         assertEquals(0, search.recyclerView.getAdapter().getItemViewType(11));
         assertEquals(1, search.recyclerView.getAdapter().getItemViewType(12));
@@ -57,7 +60,7 @@ public class SearchTest {
         for (Word word : search.words) {
             assertTrue(word.word, word.word.startsWith("ab"));
         }
-        assertEquals(6, search.recyclerView.getAdapter().getItemCount());
+        assertEquals(7, search.recyclerView.getAdapter().getItemCount());
 
         search.searchInput.setText("aujourd'hui");
         assertEquals(0, search.words.size());
@@ -81,5 +84,11 @@ public class SearchTest {
         assertEquals("nom masculin", intent.getStringExtra("aya"));
         assertEquals("A", intent.getStringExtra("sura"));
         assertEquals(abricot.id, intent.getStringExtra("id"));
+
+        // the row after the ad row holds the second word; a second later, so no double tap
+        search.searchInput.setText("ab");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Screens.tap(search.recyclerView, 2);
+        assertEquals(search.words.get(1).id, shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 }

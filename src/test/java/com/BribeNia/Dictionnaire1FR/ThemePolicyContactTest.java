@@ -48,6 +48,7 @@ public class ThemePolicyContactTest {
             theme.findViewById(buttons[i]).performClick();
             assertEquals(colours[i], theme.getSharedPreferences("myprefs", 0).getString("Color", null));
             assertTrue(theme.isFinishing());
+            assertTrue((shadowOf(theme).peekNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
             MainActivity main = Screens.next(theme, MainActivity.class);
             assertEquals(Color.parseColor(colours[i]), ((ColorDrawable) main.findViewById(R.id.category_list).getBackground()).getColor());
         }

@@ -211,7 +211,9 @@ public class Setting_Fragment extends AppCompatActivity {
                 final SharedPreferences.Editor editor = SR.edit();
                 editor.putString("Color", "#5FB3FF");
                 editor.apply();
-                startActivity(new Intent(Setting_Fragment.this, MainActivity.class));
+                Intent theme = new Intent(Setting_Fragment.this, MainActivity.class);
+                theme.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(theme);
                 finish();
 
             }
