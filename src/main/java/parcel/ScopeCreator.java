@@ -15,10 +15,10 @@ public final class ScopeCreator implements Parcelable.Creator {
         int versionCode = 0;
         String scopeUri = null;
         while (in.dataPosition() < end) {
-            int header = in.readInt();
-            // The char cast keeps the low 16 bits of the header as the field id: 1 is the version,
-            // 2 the scope URI, and others are skipped.
-            switch ((char)header) {
+            int header = SafeParcelReader.readHeader(in);
+            // The field id sits in the low 16 bits of the header: 1 is the version, 2 the scope
+            // URI, and others are skipped.
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 2:
                     scopeUri = SafeParcelReader.createString(in, header);
                     continue;

@@ -52,12 +52,12 @@ public final class FavouriteActionListener implements View.OnClickListener {
             }
             case 1: {
                 Favourite activity = this.activity;
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.SUBJECT", activity.word);
+                intent.putExtra(Intent.EXTRA_SUBJECT, activity.word);
                 // The shared text is "title : meaning", with the meaning passed through
                 // Favourite.htmlToSpanned first.
-                intent.putExtra("android.intent.extra.TEXT", activity.word + " : " + Favourite.htmlToSpanned(activity.meaning));
+                intent.putExtra(Intent.EXTRA_TEXT, activity.word + " : " + Favourite.htmlToSpanned(activity.meaning));
                 // createChooser makes the user pick the target app on every share.
                 activity.startActivity(Intent.createChooser(intent, "Share via"));
                 return;
@@ -105,7 +105,7 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 Activity host = this.activity;
                 // startActivity throws ActivityNotFoundException if no app handles the VIEW
                 // intent.
-                host.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.wordbook")));
+                host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.wordbook")));
                 return;
             }
         }

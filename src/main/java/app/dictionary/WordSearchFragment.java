@@ -51,7 +51,7 @@ public class WordSearchFragment extends Fragment
 
         rootView = layoutInflater.inflate(R.layout.dictionnaire_fragment, viewGroup, false);
 
-        SharedPreferences settings = getActivity().getSharedPreferences("myprefs", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // A stored colour that Color.parseColor cannot read throws IllegalArgumentException when
         // the title bar is coloured.
         String color = settings.getString("Color", "#0C297C");

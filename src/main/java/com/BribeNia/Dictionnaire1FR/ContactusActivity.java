@@ -66,7 +66,7 @@ public class ContactusActivity extends AppCompatActivity {
         getSupportActionBar().setTitle(this.getString(R.string.app_name));
         // setStatusBarColor needs API 21, and it only takes effect with translucent status cleared
         // and system bar backgrounds enabled.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

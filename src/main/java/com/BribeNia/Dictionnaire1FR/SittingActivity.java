@@ -40,7 +40,7 @@ public class SittingActivity extends AppCompatActivity {
     public static final int  defaultMode = 0;
 
     @Override
-    @TargetApi(14)
+    @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ly_sittings);
@@ -53,7 +53,7 @@ public class SittingActivity extends AppCompatActivity {
         SharedPreferences prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         String restoredColor = prefs.getString("Color", "#0C297C");// default color
         getSupportActionBar().setTitle(this.getString(R.string.app_name));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -56,9 +56,7 @@ public class SplashActivity extends AppCompatActivity {
         PendingIntent sender = PendingIntent.getBroadcast(context, 0, intent, 0);
 
         long firstTime = System.currentTimeMillis();
-        // 2 * 24 * 3600 * 1000 = 172,800,000 still fits in an int, so nothing overflows before it
-        // is added to the long.
-        firstTime += 2 * 24 * 3600 * 1000;// two days in milliseconds
+        firstTime += AlarmManager.INTERVAL_DAY * 2;// two days in milliseconds
         // Schedule the alarm!
         AlarmManager am = (AlarmManager) getSystemService(ALARM_SERVICE);
         if (am != null) {
