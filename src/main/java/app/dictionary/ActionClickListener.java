@@ -62,8 +62,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ClipboardManager clipboard = (ClipboardManager) f.getSystemService(Context.CLIPBOARD_SERVICE);
                 // The clip text is "word : meaning", with the meaning's HTML passed through
                 // htmlToSpanned.
-                ClipData clip = ClipData.newPlainText("Copied Text", ((Favourite) target).word + " : " +
-                        Favourite.htmlToSpanned(((Favourite) target).meaning));
+                ClipData clip = ClipData.newPlainText("Copied Text", f.word + " : " +
+                        Favourite.htmlToSpanned(f.meaning));
                 // With no clipboard service nothing is copied, but "Copied" is still shown.
                 if (clipboard != null) {
                     clipboard.setPrimaryClip(clip);

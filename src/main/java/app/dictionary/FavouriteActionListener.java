@@ -91,7 +91,7 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 dialog.findViewById(R.id.ly_font_5).setOnClickListener(new FontChangeListener(host, dialog, 2));
                 dialog.findViewById(R.id.ly_font_6).setOnClickListener(new FontChoiceListener(host, dialog, 3));
                 // For example, a saved size of 18 puts the bar at progress 9.
-                SeekBar bar = (SeekBar) dialog.findViewById(R.id.sb_font_size);
+                SeekBar bar = dialog.findViewById(R.id.sb_font_size);
                 // the bar's progress is the font size minus 9
                 bar.setProgress(settings.FontSize.size - 9);
                 bar.setOnSeekBarChangeListener(new FontSizeSeekListener(host, dialog));

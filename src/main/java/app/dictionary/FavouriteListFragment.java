@@ -57,9 +57,9 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
         MobileAds.initialize(getActivity(), "pub-0000000000000000~0000000000");
 
         repository = new WordRepository(getActivity());
-        listLayout = (RelativeLayout) rootView.findViewById(R.id.relList);
-        emptyLayout = (RelativeLayout) rootView.findViewById(R.id.relText);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.RecyclerFavData);
+        listLayout = rootView.findViewById(R.id.relList);
+        emptyLayout = rootView.findViewById(R.id.relText);
+        recyclerView = rootView.findViewById(R.id.RecyclerFavData);
         favourites = new ArrayList<>();
 
         // Only rows whose is_favourite equals 1 are read; rows reset to '0' drop out.

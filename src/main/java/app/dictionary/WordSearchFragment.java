@@ -58,7 +58,7 @@ public class WordSearchFragment extends Fragment
 
         repository = new WordRepository(getActivity());
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.RecyclerViewData);
+        recyclerView = rootView.findViewById(R.id.RecyclerViewData);
         words = new ArrayList<>();
         words = repository.loadWords();
 
@@ -70,7 +70,7 @@ public class WordSearchFragment extends Fragment
         View relTitle = rootView.findViewById(R.id.relTitle);
         relTitle.setBackgroundColor(Color.parseColor(color));
 
-        searchInput = (EditText) rootView.findViewById(R.id.editText);
+        searchInput = rootView.findViewById(R.id.editText);
         searchInput.setOnFocusChangeListener(new View.OnFocusChangeListener()
         {
             public void onFocusChange(View v, boolean hasFocus)
@@ -168,7 +168,7 @@ public class WordSearchFragment extends Fragment
             networkInfo = connectivityManager.getActiveNetworkInfo();
         }
         final boolean isConnected = networkInfo != null && networkInfo.isConnected();
-        final AdView mAdView = (AdView) rootView.findViewById(R.id.adView);
+        final AdView mAdView = rootView.findViewById(R.id.adView);
 
         return rootView;
     }

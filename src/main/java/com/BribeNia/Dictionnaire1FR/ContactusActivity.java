@@ -51,14 +51,14 @@ public class ContactusActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.contact_activity);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(this.getResources().getString(R.string.app_contact));
         toolbar.setNavigationOnClickListener(new BackNavigationListener(this));
-        this.sendButton=(Button)findViewById(R.id.btnSend);
-        this.subject=(EditText)findViewById(R.id.subject);
-        this.emailBody=(EditText)findViewById(R.id.emailBody);
+        this.sendButton=findViewById(R.id.btnSend);
+        this.subject=findViewById(R.id.subject);
+        this.emailBody=findViewById(R.id.emailBody);
         SharedPreferences prefs = getSharedPreferences("myprefs", Context.MODE_PRIVATE);
         // Color.parseColor throws IllegalArgumentException on a string that is not a color, so the
         // stored value must be in a form like "#RRGGBB".

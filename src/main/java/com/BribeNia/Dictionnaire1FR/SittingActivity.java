@@ -45,7 +45,7 @@ public class SittingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ly_sittings);
 
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle("Policy");
@@ -67,7 +67,7 @@ public class SittingActivity extends AppCompatActivity {
         int actionBarTitleId = Resources.getSystem().getIdentifier("action_bar_title", "id", "android");
 
         if (actionBarTitleId > 0) {
-            TextView title = (TextView) findViewById(actionBarTitleId);
+            TextView title = findViewById(actionBarTitleId);
             if (title != null) {
                 title.setTextColor(Color.WHITE);
                 title.setGravity(Gravity.CENTER_VERTICAL | Gravity.CENTER_HORIZONTAL);
@@ -83,7 +83,7 @@ public class SittingActivity extends AppCompatActivity {
         }
 
 
-        WebView mywebview = (WebView) findViewById(R.id.kwebView);
+        WebView mywebview = findViewById(R.id.kwebView);
         mywebview.loadUrl("file:///android_asset/gd0.html");
         mywebview.requestFocus();
         mywebview.getSettings().setBuiltInZoomControls(true);

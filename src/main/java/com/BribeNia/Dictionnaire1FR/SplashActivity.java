@@ -42,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.splash_activity);
 
-        TextView nom_livre = (TextView) findViewById(R.id.book_txt);
+        TextView nom_livre = findViewById(R.id.book_txt);
         nom_livre.setText(this.getString(R.string.app_name));
         nom_livre.setTextColor(Color.parseColor("#FFFFFF"));
 

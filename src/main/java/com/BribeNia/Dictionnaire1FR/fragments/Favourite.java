@@ -234,7 +234,7 @@ public class Favourite  extends AppCompatActivity {
         slidingPanel.setVisibility(View.VISIBLE);
 
         // Changing the icon of the Show button
-        ImageView imageView = (ImageView) findViewById(R.id.showSlider);
+        ImageView imageView = findViewById(R.id.showSlider);
         imageView.setImageResource(R.drawable.ic_more_close);
 
         findViewById(R.id.ry_show).setOnClickListener(new ActionClickListener(this, 3));
@@ -305,7 +305,7 @@ public class Favourite  extends AppCompatActivity {
             final Animation popup_hide = AnimationUtils.loadAnimation(Favourite.this,R.anim.popup_hide);
             slidingPanel.startAnimation(popup_hide);
             slidingPanel.setVisibility(View.GONE);
-            ImageView imageView = (ImageView) view.findViewById(R.id.showSlider);
+            ImageView imageView = view.findViewById(R.id.showSlider);
             imageView.setImageResource(R.drawable.ic_more_open);
         }
         else{
@@ -313,7 +313,7 @@ public class Favourite  extends AppCompatActivity {
             // The panel is made VISIBLE before its animation starts, so the slide-in is drawn.
             slidingPanel.setVisibility(View.VISIBLE);
             slidingPanel.startAnimation(popup_show);
-            ImageView imageView = (ImageView) view.findViewById(R.id.showSlider);
+            ImageView imageView = view.findViewById(R.id.showSlider);
             imageView.setImageResource(R.drawable.ic_more_close);
         }
 

@@ -96,8 +96,8 @@ public class MainActivity extends AppCompatActivity {
 
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
 
-        categoryList = (ListView) findViewById(R.id.category_list);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        categoryList = findViewById(R.id.category_list);
+        drawerLayout = findViewById(R.id.drawerLayout);
 
         categoryList.setBackgroundColor(Color.parseColor(color));
 

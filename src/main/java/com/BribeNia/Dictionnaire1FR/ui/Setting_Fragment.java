@@ -123,14 +123,14 @@ public class Setting_Fragment extends AppCompatActivity {
         }
 
 
-        darkBlueButton = (Button)findViewById( R.id.btnDarkBLue);
-        bg4Button = (Button) findViewById( R.id.btnBg4);
-        bg1Button = (Button) findViewById( R.id.btnBg1);
-        bg3Button = (Button) findViewById( R.id.btnBg3);
-        bg5Button = (Button) findViewById( R.id.btnBg5);
-        bg7Button = (Button) findViewById( R.id.btnBg7);
-        bg8Button = (Button) findViewById( R.id.btnBg8);
-        bg9Button = (Button) findViewById( R.id.btnBg9);
+        darkBlueButton = findViewById( R.id.btnDarkBLue);
+        bg4Button = findViewById( R.id.btnBg4);
+        bg1Button = findViewById( R.id.btnBg1);
+        bg3Button = findViewById( R.id.btnBg3);
+        bg5Button = findViewById( R.id.btnBg5);
+        bg7Button = findViewById( R.id.btnBg7);
+        bg8Button = findViewById( R.id.btnBg8);
+        bg9Button = findViewById( R.id.btnBg9);
 
         darkBlueButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
