@@ -34,12 +34,10 @@ public final class BackNavigationListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 ContactusActivity activity = (ContactusActivity) this.activity;
-                int contactMode = ContactusActivity.defaultMode;
                 activity.onBackPressed();
                 return;
             default:
                 SittingActivity sittingActivity = (SittingActivity) this.activity;
-                int sittingMode = SittingActivity.defaultMode;
                 sittingActivity.onBackPressed();
         }
     }

@@ -9,13 +9,8 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     public static final DismissDialogListener INSTANCE = new DismissDialogListener();
 
-    public DismissDialogListener() {
-    }
-
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-
-        int i = FavouriteListFragment.DEFAULT_INDEX;
 
         // Closes the dialog without changing any favourite.
         dialog.cancel();

@@ -1,6 +1,5 @@
 package app.dictionary;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -51,7 +50,6 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Favourite activity = this.activity;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, activity.word);
@@ -102,10 +100,9 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Activity host = this.activity;
                 // startActivity throws ActivityNotFoundException if no app handles the VIEW
                 // intent.
-                host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.wordbook")));
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.wordbook")));
                 return;
             }
         }

@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class FavouriteListFragment extends Fragment implements OnRapidFloatingButtonSeparateListener
 {
-    public static final int DEFAULT_INDEX;
+    public static final int DEFAULT_INDEX = 0;
 
     public View rootView;
     public RelativeLayout emptyLayout;
@@ -45,11 +45,6 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
     public RapidFloatingActionButton fab;
     public int selectedIndex = 0;
 
-    static
-    {
-        DEFAULT_INDEX = 0;
-    }
-
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceBundle)
     {
         rootView = layoutInflater.inflate(R.layout.fav_list_fragment, viewGroup, false);
@@ -60,7 +55,6 @@ public class FavouriteListFragment extends Fragment implements OnRapidFloatingBu
         listLayout = rootView.findViewById(R.id.relList);
         emptyLayout = rootView.findViewById(R.id.relText);
         recyclerView = rootView.findViewById(R.id.RecyclerFavData);
-        favourites = new ArrayList<>();
 
         // Only rows whose is_favourite equals 1 are read; rows reset to '0' drop out.
         Cursor cursor = repository.database.rawQuery("select * from tblDictionary where is_favourite=1;", null);

@@ -27,7 +27,6 @@ public final class FontChoiceListener implements View.OnClickListener {
         switch (this.fontIndex) {
             case 0: {
                 Activity host = this.activity;
-                Dialog dialog = this.dialog;
 
                 SharedPreferences sharedPref = host.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -48,7 +47,6 @@ public final class FontChoiceListener implements View.OnClickListener {
             }
             case 1: {
                 Activity host = this.activity;
-                Dialog dialog = this.dialog;
 
                 SharedPreferences sharedPref = host.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -64,7 +62,6 @@ public final class FontChoiceListener implements View.OnClickListener {
             }
             case 2: {
                 Activity host = this.activity;
-                Dialog dialog = this.dialog;
 
                 SharedPreferences sharedPref = host.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();
@@ -80,7 +77,6 @@ public final class FontChoiceListener implements View.OnClickListener {
             }
             default: {
                 Activity host = this.activity;
-                Dialog dialog = this.dialog;
 
                 SharedPreferences sharedPref = host.getSharedPreferences("myprefs", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = sharedPref.edit();

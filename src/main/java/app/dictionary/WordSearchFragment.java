@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -25,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.BribeNia.Dictionnaire1FR.R;
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 import com.BribeNia.Dictionnaire1FR.ui.MainActivity;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +56,6 @@ public class WordSearchFragment extends Fragment
         repository = new WordRepository(getActivity());
 
         recyclerView = rootView.findViewById(R.id.RecyclerViewData);
-        words = new ArrayList<>();
         words = repository.loadWords();
 
         WordAdapter wordAdapter = new WordAdapter(getActivity(), words);
@@ -161,14 +157,6 @@ public class WordSearchFragment extends Fragment
 
             }
         }));
-        ConnectivityManager connectivityManager = (ConnectivityManager)
-                (getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
-        NetworkInfo networkInfo = null;
-        if (connectivityManager != null) {
-            networkInfo = connectivityManager.getActiveNetworkInfo();
-        }
-        final boolean isConnected = networkInfo != null && networkInfo.isConnected();
-        final AdView mAdView = rootView.findViewById(R.id.adView);
 
         return rootView;
     }

@@ -99,13 +99,12 @@ public class Favourite  extends AppCompatActivity {
  // writes the "Color" key.
  SharedPreferences SR     = getSharedPreferences( "myprefs", MODE_PRIVATE );
 
-        SharedPreferences sharedPreferences = SR;
         // This default is the same value the bg4 button in Setting_Fragment stores, so an unset
         // preference and that choice look the same.
         final String color = SR.getString("Color", "#0C297C");
 
- int backgroundColor = sharedPreferences.getInt("Colorback", Color.WHITE);
- String font = sharedPreferences.getString("typeFont","arabic3");
+ int backgroundColor = SR.getInt("Colorback", Color.WHITE);
+ String font = SR.getString("typeFont","arabic3");
 
  // The asset path is built from the stored name, so the default "arabic3" gives
  // "fonts/arabic3.ttf". A name with no matching asset makes createFromAsset throw.
@@ -168,7 +167,6 @@ public class Favourite  extends AppCompatActivity {
 
         ImageView sharebtn = findViewById( R.id.btnShare);
 
-        final String shareStringaya = word;
         TextView txtWord =  findViewById( R.id.txtWord);
         TextView txtMeaning =  findViewById( R.id.txtMeaning);
         TextView txtaya =  findViewById( R.id.txt_aya);
@@ -176,7 +174,7 @@ public class Favourite  extends AppCompatActivity {
 
         txtWord.setText(words );
         txtMeaning.setText ( htmlToSpanned ( meaning ) );
-        txtaya.setText(shareStringaya);
+        txtaya.setText(word);
 
         txtWord.setTypeface(f);
         txtMeaning.setTypeface(f);

@@ -19,7 +19,6 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -132,12 +131,11 @@ public class MainActivity extends AppCompatActivity {
 
         categoryList.setOnItemClickListener(new CategoryClickListener(this));
 
-        int currentapiVersion2 = android.os.Build.VERSION.SDK_INT;
         // The orientation is pinned only below Android O. SCREEN_ORIENTATION_LOCKED exists from
         // JELLY_BEAN_MR2 and holds whatever orientation the screen has; older versions get
         // portrait instead.
-        if (currentapiVersion2 < Build.VERSION_CODES.O) {
-            if (currentapiVersion2 >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+        if (currentapiVersion < Build.VERSION_CODES.O) {
+            if (currentapiVersion >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -157,8 +155,6 @@ public class MainActivity extends AppCompatActivity {
         // Neither this fragment nor the menu replacements below go on the back stack. Back never
         // pops a fragment; it reaches onBackPressed and the exit dialog.
         getFragmentManager().beginTransaction().disallowAddToBackStack().replace(R.id.frame_container,  new WordSearchFragment()).commit();
-
-        TextView muTextView =   findViewById( R.id.titleApp );
 
         MobileAds.initialize(this, "YOUR_SECOND_ADMOB_APP_ID");
     }
