@@ -72,19 +72,19 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             case 3:
                 f = (Favourite) target;
-                PreferenceHelper context = PreferenceHelper.getInstance(f);
+                PreferenceHelper helper = PreferenceHelper.getInstance(f);
                 // The saved "show_menu" flag is the opposite of the visibility seen before the
                 // toggle.
                 if (f.slidingPanel.getVisibility() == View.VISIBLE) {
                     f.toggleSlider(true, v);
                     // The toggle happens even when PreferenceHelper gives no context; it is just not
                     // remembered.
-                    if (context.context != null)
-                        PreferenceManager.getDefaultSharedPreferences(context.context).edit().putBoolean("show_menu", false).apply();
+                    if (helper.context != null)
+                        PreferenceManager.getDefaultSharedPreferences(helper.context).edit().putBoolean("show_menu", false).apply();
                 } else {
                     f.toggleSlider(false, v);
-                    if (context.context != null)
-                        PreferenceManager.getDefaultSharedPreferences(context.context).edit().putBoolean("show_menu", true).apply();
+                    if (helper.context != null)
+                        PreferenceManager.getDefaultSharedPreferences(helper.context).edit().putBoolean("show_menu", true).apply();
                 }
                 break;
             case 4:

@@ -53,8 +53,8 @@ public class AddWordFragment extends Fragment {
         MobileAds.initialize(getActivity(), "YOUR_ADMOB_APP_ID");
         AdView adView = rootView.findViewById(R.id.adView);
         AdRequest.Builder builder = new AdRequest.Builder();
-        AdRequest listener = builder.build();
-        adView.loadAd(listener);
+        AdRequest request = builder.build();
+        adView.loadAd(request);
 
         wordEdit = rootView.findViewById(R.id.editWord);
         meaningEdit = rootView.findViewById(R.id.editMeaning);
@@ -110,8 +110,8 @@ public class AddWordFragment extends Fragment {
             // The unit id is the ad unit string with app_version appended.
             interstitialAd.setAdUnitId(getString(R.string.intertistial_ad_unit_id) + getString(R.string.app_version));
             AdRequest.Builder builder = new AdRequest.Builder();
-            AdRequest listener = builder.build();
-            interstitialAd.loadAd(listener);
+            AdRequest request = builder.build();
+            interstitialAd.loadAd(request);
             // Registers SaveTask, which calls submit on this fragment with the current mode.
             interstitialAd.setAdListener(new SaveTask(this));
         }

@@ -36,9 +36,9 @@ public class FontSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
         // Adds an offset of 9, so position 0 gives 9 and 11 gives 20. The static FontSize.size
         // changes even when no preference context exists.
         FontSize.size = progress + 9;
-        PreferenceHelper context = PreferenceHelper.getInstance(favourite);
+        PreferenceHelper helper = PreferenceHelper.getInstance(favourite);
         int size = FontSize.size;
-        Context prefsContext = context.context;
+        Context prefsContext = helper.context;
         if (prefsContext != null) {
             PreferenceManager.getDefaultSharedPreferences(prefsContext)
                     .edit()

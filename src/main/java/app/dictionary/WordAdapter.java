@@ -84,13 +84,13 @@ public class WordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 float px = height * r.getDisplayMetrics().density;
                 adView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, Math.round(px)));
                 AdRequest.Builder builder = new AdRequest.Builder();
-                AdRequest listener = builder.build();
-                adView.loadAd(listener);
+                AdRequest request = builder.build();
+                adView.loadAd(request);
                 viewHolder = new WordViewHolder(adView);
                 break;
             default:
-                LayoutInflater v = LayoutInflater.from(parent.getContext());
-                View view = v.inflate(R.layout.drapo_activity, parent, false);
+                LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+                View view = inflater.inflate(R.layout.drapo_activity, parent, false);
                 viewHolder = new WordViewHolder(view);
         }
         return viewHolder;
