@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.BribeNia.Dictionnaire1FR.R;
 import com.BribeNia.Dictionnaire1FR.fragments.Favourite;
 
+import settings.FontSize;
+
 /**
  * One click handler for the detail screen: action 0 removes the favourite, 1 shares, 2 opens the
  * font dialog, and any other value opens the store page.
@@ -40,12 +42,10 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 host.favouriteButton.setVisibility(View.INVISIBLE);
                 host.unFavouriteButton.setVisibility(View.VISIBLE);
 
-                WordRepository store = host.favouriteStore;
-                String id = host.favouriteId;
-                SQLiteDatabase writableDatabase = store.helper.getWritableDatabase();
+                SQLiteDatabase writableDatabase = host.favouriteStore.helper.getWritableDatabase();
                 // id is appended without quotes, so it must be a bare value, e.g. "42" gives WHERE
                 // Id=42.
-                writableDatabase.execSQL("UPDATE tblDictionary SET is_favourite='0' WHERE Id=" + id);
+                writableDatabase.execSQL("UPDATE tblDictionary SET is_favourite='0' WHERE Id=" + host.favouriteId);
                 writableDatabase.close();
                 return;
             }
@@ -91,7 +91,7 @@ public final class FavouriteActionListener implements View.OnClickListener {
                 // For example, a saved size of 18 puts the bar at progress 9.
                 SeekBar bar = dialog.findViewById(R.id.sb_font_size);
                 // the bar's progress is the font size minus 9
-                bar.setProgress(settings.FontSize.size - 9);
+                bar.setProgress(FontSize.size - 9);
                 bar.setOnSeekBarChangeListener(new FontSizeSeekListener(host, dialog));
                 dialog.show();
                 // Action 3 falls through to the default case and opens the store page.

@@ -71,7 +71,6 @@ public class AlarmActivity extends BroadcastReceiver {
             mBuilder.setContentTitle(this.context.getResources().getString(R.string.app_name));
             mBuilder.setContentText("Build up your vocabulary !  ");
             mBuilder.setChannelId("my_channel_01");
-            mBuilder.build();
             mBuilder.setAutoCancel(true);
             Intent resultIntent = new Intent(context, SplashActivity.class);
             ArrayList<Intent> stack = new ArrayList<>();

@@ -91,8 +91,6 @@ public class Favourite  extends AppCompatActivity {
         meaning = icomming.getStringExtra("meaning");
         favouriteId = icomming.getStringExtra("id");
         isFav=icomming.getStringExtra("isFav");
- icomming.getStringExtra("sura");
- icomming.getStringExtra("aya");
 
 
  // Every screen reads its colour and font from this same "myprefs" file, and Setting_Fragment
@@ -213,9 +211,6 @@ public class Favourite  extends AppCompatActivity {
         favouriteButton.setOnClickListener(new FavouriteActionListener(this, 0));
 
         unFavouriteButton.setOnClickListener(new ActionClickListener(this, 1));
-
-        Bundle bundle = getIntent().getExtras();
-        boolean isFavouriteList = bundle.getBoolean("isFavouriteList");
 
         sharebtn.setOnClickListener(new FavouriteActionListener(this, 1));
 
