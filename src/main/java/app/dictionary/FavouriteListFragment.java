@@ -33,8 +33,6 @@ import java.util.List;
  */
 public class FavouriteListFragment extends Fragment implements OnRapidFloatingButtonSeparateListener
 {
-    public static final int DEFAULT_INDEX = 0;
-
     public View rootView;
     public RelativeLayout emptyLayout;
     public RelativeLayout listLayout;

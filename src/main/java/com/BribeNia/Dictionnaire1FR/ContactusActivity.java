@@ -30,7 +30,6 @@ public class ContactusActivity extends AppCompatActivity {
     public Button sendButton;
     public EditText emailBody=null,subject=null;
     public Toolbar toolbar;
-    public static final int  defaultMode = 0;
 
     @Override
     public void onBackPressed() {

@@ -37,7 +37,6 @@ import listeners.BackNavigationListener;
  */
 public class SittingActivity extends AppCompatActivity {
     public Toolbar toolbar;
-    public static final int  defaultMode = 0;
 
     @Override
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
